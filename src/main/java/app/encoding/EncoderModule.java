@@ -1,0 +1,11 @@
+package app.encoding;
+
+import annotation.NonNull;
+
+public interface EncoderModule {
+
+    /**
+     * Implementations add their encoders to the given registry, which must not be null.
+     */
+    void configure(@NonNull EncoderRegistry<?> registry);
+}
