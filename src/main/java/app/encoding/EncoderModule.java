@@ -1,6 +1,6 @@
 package app.encoding;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public interface EncoderModule {
 

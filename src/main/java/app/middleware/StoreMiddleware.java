@@ -1,10 +1,11 @@
 package app.middleware;
 
-import redux.api.c_2;
+import redux.api.Middleware;
+import redux.api.Store;
 
 /**
  * Has one abstract method, so an implementation can be written as a lambda.
  */
-public interface StoreMiddleware<S> {
-    Object invoke(c_2<S> store, redux.api.a_2 action, Object next);
+public interface StoreMiddleware<S> extends Middleware<S> {
+    Object invoke(Store<S> store, redux.api.Dispatcher action, Object next);
 }

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.StringSignature;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;

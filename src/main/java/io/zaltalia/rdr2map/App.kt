@@ -8,7 +8,7 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
 import io.zaltalia.farcry6map.R
 import io.zaltalia.rdr2map.utils.CrashlyticsTree
-import io.zaltalia.rdr2map.utils.Tracker
+import io.zaltalia.rdr2map.utils.AnalyticsTracker
 import org.solovyev.android.checkout.Billing
 import timber.log.Timber
 
@@ -55,10 +55,10 @@ class App : Application() {
         adProvider = AdConfig
             .createAdBanner()
             .also {
-                it.start(this)
+                it.initializeAds(this)
             }
 
-        Tracker.start()
+        AnalyticsTracker.start()
     }
 
     companion object {

@@ -23,8 +23,8 @@ class MapLauncher {
             mapActivity?.onUserUpdated()
 
             // The cast throws on null, so this path needs a non-null mapActivity.
-            if (AppConfig.get().mode == 1 && user.isPremium) {
-                BackendServices.get().reset()
+            if (AppConfig.instance.mode == 1 && user.isPremium) {
+                BackendServices.instance.reset()
                 SplashScreenActivity.Launcher.launch(mapActivity as Activity)
             }
         }

@@ -8,8 +8,8 @@ import io.zaltalia.rdr2map.model.Location
 import io.zaltalia.rdr2map.model.Note
 import io.zaltalia.rdr2map.model.Region
 import io.zaltalia.rdr2map.utils.setLocation
-import io.zaltalia.rdr2map.utils.setNote
-import io.zaltalia.rdr2map.utils.setRegion
+import io.zaltalia.rdr2map.utils.note
+import io.zaltalia.rdr2map.utils.region
 import timber.log.Timber
 
 /**
@@ -40,12 +40,12 @@ class MapManager {
     }
 
     fun setNoteMarker(marker: Marker, note: Note) {
-        marker.setNote(note)
+        marker.note = note
         noteMarkers[note.id] = marker
     }
 
     fun setRegionMarker(marker: Marker, region: Region) {
-        marker.setRegion(region)
+        marker.region = region
         regionMarkers[region.id] = marker
     }
 
@@ -63,7 +63,7 @@ class MapManager {
                 }
                 else -> {
                     // Any other value type is logged here and stays on the map.
-                    Timber.f(IllegalArgumentException("Unknown shape in map manager: " + it.value))
+                    Timber.wtf(IllegalArgumentException("Unknown shape in map manager: " + it.value))
                 }
             }
         }

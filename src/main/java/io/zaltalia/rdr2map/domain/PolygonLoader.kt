@@ -12,7 +12,7 @@ object PolygonLoader : Callable<PolygonData> {
         // Any failure, such as a missing asset, bad JSON or a JSON null hitting the !!, falls back
         // to empty polygons.
         return try {
-            val assets = App.get().assets
+            val assets = App.getApp().assets
             val fileOpen = assets.open("polygons.json")
             val source = fileOpen.source().buffer()
             MoshiProvider.moshi.adapter(PolygonData::class.java).fromJson(source)!!

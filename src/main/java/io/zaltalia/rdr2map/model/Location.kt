@@ -59,11 +59,11 @@ data class Location(
 
         // Some categories are drawn as text labels instead of icons
         if (categoryId == 954 || categoryId == 978) {
-            with(App.get()) {
+            with(App.getApp()) {
                 val resources: Resources = resources
                 val generator = IconGenerator(this)
-                generator.i(ColorUtils.B(resources.getColor(R.color.colorBackground), 150))
-                generator.o(R.style.AppTheme_TextMarker_Default)
+                generator.setColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.colorBackground), 150))
+                generator.setTextAppearance(R.style.AppTheme_TextMarker_Default)
                 markerOptions.apply {
                     icon(BitmapDescriptorFactory.fromBitmap(generator.makeIcon(markerOptions.title)))
                     // A z-index of 99 keeps these labels above markers left at the default of 0.
@@ -71,7 +71,7 @@ data class Location(
                 }
             }
         } else if (categoryId == 1450 || categoryId == 1896 || categoryId == 2200) {
-            with(App.get()) {
+            with(App.getApp()) {
                 val renderer = TextMarkerRenderer(this)
                 renderer.setStyle(R.style.AppTheme_TextMarker_Default)
                 renderer.setContext(this)
@@ -81,7 +81,7 @@ data class Location(
                 }
             }
         } else if (categoryId == 3017) {
-            with(App.get()) {
+            with(App.getApp()) {
                 val renderer = TextMarkerRenderer(this)
                 renderer.setStyle(R.style.AppTheme_TextMarker_Default)
                 renderer.setContext(this)
@@ -93,7 +93,7 @@ data class Location(
                 }
             }
         } else if (categoryId == 3584) {
-            with(App.get()) {
+            with(App.getApp()) {
                 val renderer = TextMarkerRenderer(this)
                 renderer.setStyle(R.style.AppTheme_TextMarker_Default)
                 renderer.setContext(this)
@@ -104,7 +104,7 @@ data class Location(
                 }
             }
         } else if (categoryId == 4154) {
-            with(App.get()) {
+            with(App.getApp()) {
                 val renderer = TextMarkerRenderer(this)
                 renderer.setStyle(R.style.AppTheme_TextMarker_Default)
                 renderer.setContext(this)
@@ -118,7 +118,7 @@ data class Location(
             // for every later location in it, whatever markerIconPath they pass. A missing asset
             // throws IOException to the caller.
             val markerIcon: BitmapDescriptor? = if (!markerIconCache.containsKey(categoryId)) {
-                BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeStream(App.get().assets.open(markerIconPath))).also {
+                BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeStream(App.getApp().assets.open(markerIconPath))).also {
                     markerIconCache[categoryId] = it
                 }
             } else markerIconCache[categoryId]

@@ -2,7 +2,7 @@ package io.zaltalia.rdr2map.repository
 
 import android.annotation.SuppressLint
 import io.zaltalia.rdr2map.model.TagFilters
-import io.reactivex.i0_2
+import io.reactivex.Single
 import network.ApiProvider
 import network.ApiService
 import java.text.SimpleDateFormat
@@ -30,8 +30,8 @@ class NazarRepository constructor(
         return dateFormat.format(currentDateUtc)
     }
 
-    fun fetchTagFilters(): i0_2<TagFilters> {
-        return api.getNazarCycles().S {
+    fun fetchTagFilters(): Single<TagFilters> {
+        return api.getNazarCycles().doOnSuccess {
             this.isLocationsValidForToday = it.validForToday
         }
     }

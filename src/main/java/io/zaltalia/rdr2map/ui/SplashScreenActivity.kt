@@ -16,9 +16,9 @@ import io.zaltalia.farcry6map.R
 import io.zaltalia.rdr2map.App
 import io.zaltalia.rdr2map.backend.BackendServices
 import io.zaltalia.rdr2map.data.store.MapActions
-import io.zaltalia.rdr2map.data.store.appStore
+import io.zaltalia.rdr2map.data.store.store
 import io.zaltalia.rdr2map.data.store.hasGameData
-import io.zaltalia.rdr2map.data.store.mapStore
+import io.zaltalia.rdr2map.data.store.setGameData
 import io.zaltalia.rdr2map.model.GameData
 import io.zaltalia.rdr2map.model.TagFilters
 import io.zaltalia.rdr2map.repository.NazarRepository
@@ -28,7 +28,7 @@ import io.zaltalia.rdr2map.utils.MapHolder
 import io.zaltalia.rdr2map.utils.None
 import io.zaltalia.rdr2map.utils.applySchedulers
 import io.zaltalia.rdr2map.utils.eitherOf
-import io.reactivex.i0_2
+import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.zipWith
 import app.json.MapEntry
@@ -55,14 +55,14 @@ class SplashScreenActivity : BaseActivity() {
         } else {
             val gameData = ApiProvider.api.getGameData()
 
-            val userProfile = userManager.user().Y0(Unit)
+            val userProfile = userManager.user().toSingleDefault(Unit)
 
             // Tag filters are requested only when tagGenStyle is 1. Otherwise None keeps the zip
             // below the same shape, and the check after loading skips the filter dispatch.
             val tagFilters = if (AppConfig.instance.tagGenStyle() == 1) {
-                NazarRepository.instance.fetchTagFilters().o0 { eitherOf(it) }
+                NazarRepository.instance.fetchTagFilters().map { eitherOf(it) }
             } else {
-                i0_2.m0<Either<TagFilters>>(None)
+                Single.just<Either<TagFilters>>(None)
             }
 
             // The result is Pair<Pair<GameData, profile>, Either<TagFilters>>, destructured below.
@@ -71,7 +71,7 @@ class SplashScreenActivity : BaseActivity() {
                     .zipWith(tagFilters)
 
 
-            val splashObservableTransformer = load.o0<Pair<GameData, Either<TagFilters>>> { (first: Pair<GameData, *>, filters: Either<TagFilters>) ->
+            val splashObservableTransformer = load.map<Pair<GameData, Either<TagFilters>>> { (first: Pair<GameData, *>, filters: Either<TagFilters>) ->
                 val (gameData, _) = first
                 // Pro status comes from userManager.currentUser, not from the zipped profile.
                 val user = userManager.currentUser
@@ -111,13 +111,13 @@ class SplashScreenActivity : BaseActivity() {
 
             splashObservableTransformer
                     .applySchedulers()
-                    .V0({ (data, filters) ->
+                    .subscribe({ (data, filters) ->
                         val mapEntries = data.maps.map { mapData ->
-                            MapEntry(mapData.mapId, mapData.title, mapData.url, mapData.available, mapData.enabled, mapData.workInProgress, mapData.config)
+                            MapEntry(mapData.id, mapData.title, mapData.url, mapData.available, mapData.enabled, mapData.workInProgress, mapData.config)
                         }
 
                         val firstMap = mapEntries[0]
-                        appStore().setGameData(data, mapEntries, firstMap.mapId)
+                        store.setGameData(data, mapEntries, firstMap.id)
                         MapHolder.setCurrentMap(firstMap)
 
 
@@ -125,15 +125,15 @@ class SplashScreenActivity : BaseActivity() {
                         // relies on any other Either holding a value.
                         if (AppConfig.instance.tagGenStyle() == 1 && filters != None) {
                             val filterClass = filters.orNull()!!
-                            val tagFilterMap = filterClass.filters
+                            val tagFilterMap = filterClass.cycles
                             // Every key of the filter map is passed as assigned.
-                            mapStore().dispatch(MapActions.AssignMapsAction(tagFilterMap, tagFilterMap.keys))
+                            store.dispatch(MapActions.AssignMapsAction(tagFilterMap, tagFilterMap.keys))
                         }
 
                         navigateToMap()
                     },
                             /* onError = */{
-                        Timber.y(it)
+                        Timber.e(it)
 
                         // The error text replaces the logo. Tapping it calls loadSplashData again.
                         logoView.visibility = View.GONE
@@ -145,7 +145,7 @@ class SplashScreenActivity : BaseActivity() {
 
                         errorView.visibility = View.VISIBLE
                     })
-                    .addTo(disposables)
+                    .addTo(subscription)
         }
     }
 
@@ -171,7 +171,7 @@ class SplashScreenActivity : BaseActivity() {
         // loadSplashData, and that reads userManager.
         userManager = BackendServices.instance
 
-        MapsInitializer.initialize(App.instance)
+        MapsInitializer.initialize(App.getApp())
 
         errorView.setOnClickListener {
             loadSplashData()
@@ -181,7 +181,7 @@ class SplashScreenActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        MapsInitializer.initialize(App.instance)
+        MapsInitializer.initialize(App.getApp())
         loadSplashData()
 
         val user = userManager
@@ -196,7 +196,7 @@ class SplashScreenActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
 
-        disposables.f()
+        subscription.clear()
     }
 
     companion object Launcher {

@@ -22,7 +22,7 @@ class DeepLinkResolver {
                         val linkedMap = currentEntity.takeIf { contains(currentEntity.url) }
                             ?: store.state.settings.maps.find { contains(it.url) }
                         if (linkedMap == null) {
-                            Timber.x("Couldn't find map for deep link: $this")
+                            Timber.w("Couldn't find map for deep link: $this")
                             null
                         } else {
                             // Only the first id is used: "12,34" yields 12.
@@ -46,7 +46,7 @@ class DeepLinkResolver {
                 }
             }
         } catch (t: Throwable) {
-            Timber.y(t)
+            Timber.e(t)
             null
         }
     }

@@ -2,7 +2,7 @@ package io.zaltalia.rdr2map.backend.api
 
 import android.os.Build
 import io.zaltalia.rdr2map.utils.SecretCipher
-import io.github.inflationx.viewpump.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 class ApiSecretInterceptor : Interceptor {

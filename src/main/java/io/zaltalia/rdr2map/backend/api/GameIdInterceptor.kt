@@ -1,7 +1,7 @@
 package io.zaltalia.rdr2map.backend.api
 
 import gameconfig.GameConfigProvider
-import io.github.inflationx.viewpump.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 class GameIdInterceptor(private val gameConfigProvider: GameConfigProvider) : Interceptor {

@@ -2,17 +2,17 @@ package io.zaltalia.rdr2map.data.store
 
 import io.zaltalia.rdr2map.utils.MapHolder
 import app.middleware.StoreMiddleware
-import redux.api.a_2
-import redux.api.c_2
+import redux.api.Dispatcher
+import redux.api.Store
 
 /**
  * Mirrors selected actions onto MapHolder; any other action just passes through.
  */
 class MapSyncMiddleware : StoreMiddleware<AppState> {
-    override fun invoke(store: c_2<AppState>, next: a_2, action: Any): Any {
+    override fun invoke(store: Store<AppState>, next: Dispatcher, action: Any): Any {
         // The action is passed on first, so the store already holds the new state before MapHolder
         // changes and getState() reads it.
-        val result = next.b(action)
+        val result = next.dispatch(action)
 
         when (action) {
             is StoreActions.ToggleLocationAction -> {
@@ -38,6 +38,12 @@ class MapSyncMiddleware : StoreMiddleware<AppState> {
             }
             is MapActions.SelectMapAction -> {
                 MapHolder.getInstance().selectMap(action.payload)
+            }
+            is MapActions.SelectRegionAction -> {
+                MapHolder.getInstance().selectRegion(action.regionId)
+            }
+            is MapActions.ToggleNotesAction, is MapActions.ToggleFoundLocationsAction -> {
+                MapHolder.getInstance().reload()
             }
             is MapActions.AssignMapsAction -> {
                 // Reset every location first, then flag those whose category maps to one of their tags

@@ -6,7 +6,7 @@ object StateSelectors {
 
     fun getNotesForCurrentUser(state: AppState): List<Note> {
         // The map id is read from the global store, not from the given state
-        val mapId = store.state.mapState.mapId
+        val mapId = store.state.mapState.currentMapId
         return state.userState.notes.filter { it.mapId == mapId }
     }
 
@@ -23,6 +23,6 @@ object StateSelectors {
     fun getAllTrackedIds(state: AppState): Set<Int> {
         // getValue throws NoSuchElementException when the current map id has no entry, so every
         // map in use needs a set, even an empty one.
-        return state.userState.foundLocations.getValue(state.mapState.mapId)
+        return state.userState.foundLocations.getValue(state.mapState.currentMapId)
     }
 }

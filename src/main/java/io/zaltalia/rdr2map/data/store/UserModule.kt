@@ -4,17 +4,17 @@ import io.zaltalia.rdr2map.backend.BackendServices
 import io.zaltalia.rdr2map.model.GameData
 import io.zaltalia.rdr2map.model.User
 import io.zaltalia.rdr2map.utils.upsert
-import redux.api.b_2
+import redux.api.Reducer
 
 class UserModule(private val gameData: GameData, private val initialMapState: MapState) :
-    b_2<UserState> {
+    Reducer<UserState> {
     /**
      * Every map in gameData gets an entry, even an empty one. Ids missing from initialMapState, or
      * on maps not in gameData, are dropped. A null user gives all-empty sets.
      */
     private fun groupLocationsByMap(user: User?): Map<Int, Set<Int>> {
         val foundLocations = gameData.maps
-            .associate { it.mapId to mutableSetOf<Int>() }
+            .associate { it.id to mutableSetOf<Int>() }
         user?.locations?.forEach { locationIdRaw ->
             val locationId = locationIdRaw.toInt()
             val location = initialMapState.locationsById[locationId]
@@ -29,7 +29,7 @@ class UserModule(private val gameData: GameData, private val initialMapState: Ma
      * Seeded from the user BackendServices holds at this moment. With no user, found sets, tracked
      * categories and notes all start empty.
      */
-    fun createInitialState() = BackendServices.getInstance().user.let { user ->
+    fun createInitialState() = BackendServices.instance.currentUser.let { user ->
         UserState(
             user = user,
             foundLocations = groupLocationsByMap(user),
@@ -38,7 +38,7 @@ class UserModule(private val gameData: GameData, private val initialMapState: Ma
         )
     }
 
-    override fun a(state: UserState, action: Any) = when (action) {
+    override fun reduce(state: UserState, action: Any) = when (action) {
         is StoreActions.SetUserAction -> {
             // Every user-derived field is replaced together, so nothing from the previous user
             // survives.
@@ -50,7 +50,7 @@ class UserModule(private val gameData: GameData, private val initialMapState: Ma
             )
         }
         is StoreActions.ToggleLocationAction -> {
-            val currentMapId = (appStore().getState() as AppState).mapState.currentMapId
+            val currentMapId = (store.getState() as AppState).mapState.currentMapId
             // The map id comes from the global store, not from this state. getValue throws if that
             // id is not one of gameData.maps.
             val foundLocations = state.foundLocations.getValue(currentMapId).toMutableSet()

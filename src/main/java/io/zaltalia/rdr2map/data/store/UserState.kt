@@ -9,4 +9,6 @@ import io.zaltalia.rdr2map.model.User
 data class UserState(val user: User?,
                      val foundLocations: Map<Int, Set<Int>>,
                      val trackedCategories: Set<Int>,
-                     val notes: List<Note>)
+                     val notes: List<Note>,
+                     val favorites: Set<Int> = setOf(),
+                     val routes: List<List<Int>> = listOf())

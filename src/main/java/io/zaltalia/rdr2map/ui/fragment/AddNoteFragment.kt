@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.thebluealliance.spectrum.SpectrumPalette
 import io.zaltalia.farcry6map.R
 import io.zaltalia.rdr2map.data.store.StoreActions
-import io.zaltalia.rdr2map.data.store.getStore
+import io.zaltalia.rdr2map.data.store.store
 import io.zaltalia.rdr2map.ui.MapActivity
 import io.zaltalia.rdr2map.utils.AnalyticsTracker
 import io.zaltalia.rdr2map.utils.applySchedulers
@@ -106,19 +106,19 @@ open class AddNoteFragment : BaseDialogFragment() {
         selectedColorHex,
         position.latitude,
         position.longitude,
-        getStore().state.user.username
+        store.state.userState.user?.username
     )
         .withLoadingSpinner(context!!, "Saving note...")
         .applySchedulers()
         .subscribe({
-          getStore().dispatch(StoreActions.AddNoteAction(it))
+          store.dispatch(StoreActions.AddNoteAction(it))
           // The dialog is dismissed only on success, so an error leaves the fields intact for a
           // retry.
           dismiss()
           context?.let { it.showToast("Note added!") }
           AnalyticsTracker.trackNoteCreated()
         }) { error ->
-          Timber.y(error)
+          Timber.e(error)
           context?.let { it.showToast("Error adding note: ${error.message}") }
         }
 

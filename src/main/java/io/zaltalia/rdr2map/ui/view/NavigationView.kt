@@ -127,7 +127,7 @@ class NavigationView : LinearLayout {
 
         // The zones switch is shown only for game id 5; for other games the MapHolder zones flag
         // is never set from here.
-        if (AppConfig.current.gameId == 5) {
+        if (AppConfig.instance.gameId == 5) {
             zonesButton.visibility = View.VISIBLE
             zonesButton.setOnCheckedChangeListener { _, isChecked ->
                 MapHolder.getInstance().showGriffithZones = isChecked
@@ -177,7 +177,7 @@ class NavigationView : LinearLayout {
 
             // Force selection of first option
             mapPicker.setSelection(0, false)
-            mapPicker.promptId = R.string.map_selector_title
+            mapPicker.setPromptId(R.string.map_selector_title)
 
             // Attached after setSelection(0, false), so the initial selection is made before any
             // listener is set.
@@ -221,7 +221,7 @@ class NavigationView : LinearLayout {
             mapPicker.visibility = View.GONE
         }
 
-        if (AppConfig.current.hasRegions) {
+        if (AppConfig.instance.hasRegions) {
             regionSelectorView.visibility = View.VISIBLE
 
             // Null regions become an empty list, so the picker shows no entries.
@@ -236,7 +236,7 @@ class NavigationView : LinearLayout {
 
             // Force selection of first option
             regionSelectorPicker.setSelection(0, false)
-            regionSelectorPicker.promptId = R.string.region_selector_dialog_title
+            regionSelectorPicker.setPromptId(R.string.region_selector_dialog_title)
             regionSelectorPicker.onItemSelectedListener = RegionSelectedListener(
                     regionAdapter,
                     ctx

@@ -20,7 +20,7 @@ import io.zaltalia.rdr2map.backend.BackendServices
 import io.zaltalia.rdr2map.data.store.AppState
 import io.zaltalia.rdr2map.data.store.MapStateSelectors
 import io.zaltalia.rdr2map.data.store.StateSelectors
-import io.zaltalia.rdr2map.data.store.appStore
+import io.zaltalia.rdr2map.data.store.store
 import io.zaltalia.rdr2map.domain.MapLauncher
 import io.zaltalia.rdr2map.model.Category
 import io.zaltalia.rdr2map.model.Location
@@ -79,7 +79,7 @@ class UserPanelView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs
                     MapLauncher.openMap(context as? MapActivity, user)
                 }, { error ->
                     progressDialog.dismiss()
-                    Timber.y(error)
+                    Timber.e(error)
                     if (error is HttpException) {
                         // 401 and 403 mean bad credentials. Other HTTP codes are shown with the
                         // code, and non-HTTP errors get a generic message.
@@ -107,42 +107,42 @@ class UserPanelView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs
 
         titleView.setOnLongClickListener(TitleLongClickListener(context))
 
-        appStore().state.applyProgress()
-        appStore().asObservable()
-            .startWith(appStore().state)
+        store.state.applyProgress()
+        store.asObservable()
+            .startWith(store.state)
             .distinctUntilChanged { state: AppState -> state.userState }
             .subscribe({
                 applyLoginVisibility(it)
                 it.applyProgress()
-                if (it.userState.user?.isPro() == true)
+                if (it.userState.user?.isPro == true)
                     proTitleView.visibility = View.VISIBLE
                 else
                     proTitleView.visibility = View.GONE
-            }, { Timber.y(it) }).addTo((context as MapActivity).subscription)
-        appStore().asObservable()
-            .startWith(appStore().state)
+            }, { Timber.e(it) }).addTo((context as MapActivity).subscription)
+        store.asObservable()
+            .startWith(store.state)
             .subscribe({
                 // This runs on every store emission and reads the current store state. Disabled
                 // toggles are dimmed to 30% opacity.
-                showNotesButton.alpha = if (appStore().state.mapState.showNotes) 1f else 0.3f
-                toggleFoundLocationsButton.alpha = if (appStore().state.mapState.showFoundLocations) 1f else 0.3f
-            }, { Timber.y(it) }).addTo((context as MapActivity).subscription)
-        appStore().asObservable()
-            .startWith(appStore().state)
-            .distinctUntilChanged { state: AppState -> StateSelectors.notes(state) }
+                showNotesButton.alpha = if (store.state.mapState.showNotes) 1f else 0.3f
+                toggleFoundLocationsButton.alpha = if (store.state.mapState.showFoundLocations) 1f else 0.3f
+            }, { Timber.e(it) }).addTo((context as MapActivity).subscription)
+        store.asObservable()
+            .startWith(store.state)
+            .distinctUntilChanged { state: AppState -> StateSelectors.getNotesForCurrentUser(state) }
             .subscribe({
-                val notesCount = StateSelectors.notes(it).size
+                val notesCount = StateSelectors.getNotesForCurrentUser(it).size
                 showNotesButton.text = context.getString(R.string.user_panel_button_show_notes, notesCount)
-            }, { Timber.y(it) })
+            }, { Timber.e(it) })
             .addTo((context as MapActivity).subscription)
 
         // Without startWith, this fires only on later tracked-id changes. The initial progress
         // comes from the calls above.
-        appStore().asObservable()
-            .distinctUntilChanged { state: AppState -> StateSelectors.allTrackedIds(state) }
+        store.asObservable()
+            .distinctUntilChanged { state: AppState -> StateSelectors.getAllTrackedIds(state) }
             .subscribe({
                 it.applyProgress()
-            }, { Timber.y(it) })
+            }, { Timber.e(it) })
             .addTo((context as MapActivity).subscription)
     }
 
@@ -162,12 +162,12 @@ class UserPanelView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs
     }
 
     private fun AppState.applyProgress() {
-        val foundIds: Set<Int> = StateSelectors.allTrackedIds(this)
+        val foundIds: Set<Int> = StateSelectors.getAllTrackedIds(this)
         val enabledCategories = ArrayList<Category>()
         // Category ids with no matching category produce no progress row.
-        userState.categoryIds.forEach { id -> MapStateSelectors.categoryById(this, id)?.let { enabledCategories.add(it) } }
+        userState.trackedCategories.forEach { id -> MapStateSelectors.categoryById(this, id)?.let { enabledCategories.add(it) } }
         val foundByCategory = LinkedHashMap<Int?, Int>()
-        val locations: SparseArray<Location> = mapState.locations
+        val locations: SparseArray<Location> = mapState.locationEntities
         foundIds.forEach { id ->
             val location = locations.get(id) ?: return@forEach
             foundByCategory[location.categoryId] = (foundByCategory[location.categoryId] ?: 0) + 1
@@ -175,7 +175,7 @@ class UserPanelView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs
         // Every progress item gets the same map-wide totalCount. Example: found ids {3, 7, 9},
         // where 3 and 7 belong to category 5 and 9 is not in locations, give category 5 a count of
         // 2 and a button count of 3.
-        val totalCount = appStore().state.mapState.totalCount
+        val totalCount = store.state.mapState.totalCount
         val progressItems = enabledCategories.map {
             CategoryProgressItem(totalCount, it, foundByCategory[it.id] ?: 0)
         }.sortedWith(compareBy(ProgressOrder))

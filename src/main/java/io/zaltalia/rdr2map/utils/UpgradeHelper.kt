@@ -1,0 +1,31 @@
+package io.zaltalia.rdr2map.utils
+
+import android.app.Activity
+import android.content.Context
+import io.zaltalia.rdr2map.App
+import org.solovyev.android.checkout.Checkout
+import org.solovyev.android.checkout.EmptyRequestListener
+import org.solovyev.android.checkout.ProductTypes
+import org.solovyev.android.checkout.Purchase
+
+object UpgradeHelper {
+    /**
+     * Starts the subscription's purchase through the app's Billing. Pro comes from the backend's
+     * user only, so a finished purchase changes nothing here until the backend says so.
+     */
+    fun showSubscription(context: Context, sku: String) {
+        val checkout = Checkout.forActivity(context as Activity, App.getApp().billing)
+        checkout.start()
+        checkout.startPurchaseFlow(ProductTypes.SUBSCRIPTION, sku, null, object : EmptyRequestListener<Purchase>() {
+            override fun onSuccess(purchase: Purchase) {
+                context.showToast("Thank you! Your upgrade shows once the server confirms it.")
+                checkout.stop()
+            }
+
+            override fun onError(response: Int, e: Exception) {
+                context.showToast("The purchase was not completed")
+                checkout.stop()
+            }
+        })
+    }
+}

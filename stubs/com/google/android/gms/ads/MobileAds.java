@@ -1,0 +1,10 @@
+// Stand-in for Play services' MobileAds (not served): there is no ad service to start.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+    private MobileAds() {}
+
+    public static void initialize(Context context) {}
+}

@@ -1,0 +1,26 @@
+// Stand-in for Play services' maps MarkerOptions (not served): what a marker is made from.
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    private String title;
+    private String snippet;
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private float zIndex;
+    private float anchorU = 0.5f, anchorV = 1f;
+
+    public MarkerOptions title(String title) { this.title = title; return this; }
+    public MarkerOptions snippet(String snippet) { this.snippet = snippet; return this; }
+    public MarkerOptions position(LatLng position) { this.position = position; return this; }
+    public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
+    public MarkerOptions zIndex(float zIndex) { this.zIndex = zIndex; return this; }
+    public MarkerOptions anchor(float u, float v) { anchorU = u; anchorV = v; return this; }
+
+    public String getTitle() { return title; }
+    public String getSnippet() { return snippet; }
+    public LatLng getPosition() { return position; }
+    public BitmapDescriptor getIcon() { return icon; }
+    public float getZIndex() { return zIndex; }
+    public float getAnchorU() { return anchorU; }
+    public float getAnchorV() { return anchorV; }
+}

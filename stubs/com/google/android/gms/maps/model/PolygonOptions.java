@@ -1,0 +1,24 @@
+// Stand-in for Play services' maps PolygonOptions (not served).
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PolygonOptions {
+    private final List<LatLng> points = new ArrayList<>();
+    private int fillColor;
+    private int strokeColor;
+    private boolean clickable;
+
+    public PolygonOptions addAll(Iterable<LatLng> points) {
+        for (LatLng point : points) this.points.add(point);
+        return this;
+    }
+    public PolygonOptions fillColor(int color) { fillColor = color; return this; }
+    public PolygonOptions strokeColor(int color) { strokeColor = color; return this; }
+    public PolygonOptions clickable(boolean clickable) { this.clickable = clickable; return this; }
+
+    public List<LatLng> getPoints() { return points; }
+    public int getFillColor() { return fillColor; }
+    public boolean isClickable() { return clickable; }
+}
