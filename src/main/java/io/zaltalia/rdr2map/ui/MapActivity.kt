@@ -59,6 +59,7 @@ class MapActivity : BaseActivity() {
             map.setOnMapLongClickListener { setAddNotePosition(it) }
             MapHolder.attach(map)
         }
+        hideMarkerEditor()
         layersButton.setOnClickListener { drawerLayout.openDrawer(GravityCompat.START) }
         userPanel.setAddNoteClickListener {
             drawerLayout.closeDrawers()
