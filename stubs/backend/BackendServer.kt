@@ -16,7 +16,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class BackendServer private constructor() {
     private val json = Moshi.Builder().build().adapter(Any::class.java)
-    private val gameData = javaClass.getResource("/backend/game-data.json")!!.readText()
+    /** The game data served; a test may serve other data. */
+    @Volatile var gameData = javaClass.getResource("/backend/game-data.json")!!.readText()
+
+    /** When set, every request is answered with this code and body, as a failing server would. */
+    @Volatile var failure: Pair<Int, String>? = null
     private val users = mutableListOf<MutableMap<String, Any?>>()
     private val passwords = mutableMapOf<String, String>()
     private val tokens = mutableMapOf<String, MutableMap<String, Any?>>()
@@ -37,6 +41,7 @@ class BackendServer private constructor() {
         val reply = try {
             val headers = exchange.requestHeaders.mapValues { it.value.first() }.mapKeys { it.key.lowercase() }
             requests.add(headers)
+            failure?.let { throw Reply(it.first, it.second) }
             if (REQUIRED_HEADERS.any { headers[it].isNullOrEmpty() }) throw Reply(400, "Missing app headers")
             val form = exchange.requestBody.readBytes().decodeToString().split("&").filter { it.contains("=") }
                 .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }

@@ -5,9 +5,18 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.json.MapEntry
 import backend.BackendServer
 import io.zaltalia.rdr2map.backend.BackendServices
+import io.zaltalia.rdr2map.data.store.MapActions
+import io.zaltalia.rdr2map.data.store.StoreActions
+import io.zaltalia.rdr2map.data.store.setGameData
+import io.zaltalia.rdr2map.data.store.store
+import io.zaltalia.rdr2map.model.GameData
+import io.zaltalia.rdr2map.model.User
+import io.zaltalia.rdr2map.utils.MapHolder
 import network.ApiProvider
+import java.util.UUID
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
@@ -19,6 +28,29 @@ object TestSupport {
         PreferenceManager.getDefaultSharedPreferences(App.getApp()).edit()
             .putString(ApiProvider.BASE_URL_SETTING, server.url).commit()
         BackendServices.instance.reset()
+    }
+
+    /** Stores the stand-in's game data with its enabled maps, the first one current, as the splash does. */
+    fun loadGame(data: GameData = ApiProvider.api.getGameData().blockingGet()): GameData {
+        val game = data.copy(maps = data.maps.filter { it.enabled == true })
+        val entries = game.maps.map { MapEntry(it.id, it.title, it.url, it.available, it.enabled, it.workInProgress, it.config) }
+        store.setGameData(game, entries, entries[0].id)
+        MapHolder.setCurrentMap(entries[0])
+        // What earlier tests switched off in the shared store and map comes back on.
+        if (!store.state.mapState.showNotes) store.dispatch(MapActions.ToggleNotesAction)
+        if (!store.state.mapState.showFoundLocations) store.dispatch(MapActions.ToggleFoundLocationsAction)
+        MapHolder.updateLocations(game.locations.map { it.id }, false)
+        MapHolder.setAllCategoriesVisible(true)
+        return game
+    }
+
+    /** Registers a new user on the stand-in, logs in and puts the user in the store. */
+    fun logIn(pro: Boolean = false): User {
+        val name = "user" + UUID.randomUUID().toString().take(8)
+        BackendServices.instance.register(name, "$name@example.com", "secret").blockingGet()
+        if (pro) server.makePro("$name@example.com")
+        return BackendServices.instance.login("$name@example.com", "secret").blockingGet()
+            .also { store.dispatch(StoreActions.SetUserAction(it)) }
     }
 
     /** Runs the main looper until the condition holds, while io threads work. */
