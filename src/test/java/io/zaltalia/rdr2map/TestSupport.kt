@@ -16,6 +16,7 @@ import io.zaltalia.rdr2map.model.GameData
 import io.zaltalia.rdr2map.model.User
 import io.zaltalia.rdr2map.utils.MapHolder
 import network.ApiProvider
+import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -53,10 +54,10 @@ object TestSupport {
             .also { store.dispatch(StoreActions.SetUserAction(it)) }
     }
 
-    /** Runs the main looper until the condition holds, while io threads work. */
+    /** Runs the main looper, its clock too, until the condition holds, while io threads work. */
     fun waitUntil(condition: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             Thread.sleep(20)
         }

@@ -66,7 +66,7 @@ class InfoPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         val image = location.media.firstOrNull { !it.isVideo }
         imageView.visibility = if (image == null) GONE else VISIBLE
         image?.let {
-            Glide.with(context).load(it.url).signature(SignatureCache.getVersionSignature(context)).into(imageView)
+            Glide.with(context.applicationContext).load(it.url).signature(SignatureCache.getVersionSignature(context)).into(imageView)
         }
         imageView.setOnClickListener { showGallery() }
         val video = location.media.firstOrNull { it.isVideo }

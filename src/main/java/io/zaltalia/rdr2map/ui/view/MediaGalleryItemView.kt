@@ -19,6 +19,6 @@ class MediaGalleryItemView(context: Context) : FrameLayout(context) {
     }
 
     fun setItem(item: MediaItem) {
-        Glide.with(context).load(item.url).signature(SignatureCache.getVersionSignature(context)).into(imageView)
+        Glide.with(context.applicationContext).load(item.url).signature(SignatureCache.getVersionSignature(context)).into(imageView)
     }
 }

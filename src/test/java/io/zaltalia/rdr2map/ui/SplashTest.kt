@@ -1,0 +1,77 @@
+package io.zaltalia.rdr2map.ui
+
+import android.view.View
+import io.zaltalia.farcry6map.R
+import io.zaltalia.rdr2map.App
+import io.zaltalia.rdr2map.TestSupport
+import io.zaltalia.rdr2map.backend.BackendServices
+import io.zaltalia.rdr2map.data.store.MapStateSelectors
+import io.zaltalia.rdr2map.data.store.store
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SplashTest {
+    private val server = TestSupport.server
+    private val gameData = server.gameData
+
+    @Before
+    fun setUp() = TestSupport.pointAtServer()
+
+    @After
+    fun tearDown() {
+        server.failure = null
+        server.gameData = gameData
+    }
+
+    private fun splash() = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+
+    private fun SplashScreenActivity.waitForError(): String {
+        TestSupport.waitUntil { errorView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, logoView.visibility)
+        return errorView.text.toString()
+    }
+
+    @Test
+    fun splashLoadsEnabledMapsAndOpensTheMap() {
+        val splash = splash()
+        TestSupport.waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(MapActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals(listOf(1, 2), store.state.mapState.maps.map { it.id })
+        assertEquals(1, store.state.mapState.currentMapId)
+        val relics = MapStateSelectors.categoryById(store.state, 11)!!
+        assertEquals(listOf<String>(), relics.categoryIcons)
+    }
+
+    @Test
+    fun proUserKeepsPremiumIconsAndSavedLoginLogsIn() {
+        TestSupport.logIn(pro = true)
+        BackendServices.instance.reset()
+        val splash = splash()
+        TestSupport.waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(true, store.state.userState.user?.isPro)
+        assertEquals(listOf("icons/relic.png"), MapStateSelectors.categoryById(store.state, 11)!!.categoryIcons)
+    }
+
+    @Test
+    fun serverErrorShowsTheUnknownErrorAndATapRetries() {
+        server.failure = 503 to "down"
+        val splash = splash()
+        assertEquals(App.getApp().getString(R.string.error_splash_unknown), splash.waitForError())
+        server.failure = null
+        splash.errorView.performClick()
+        TestSupport.waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+    }
+
+    @Test
+    fun noEnabledMapShowsTheNoMapsError() {
+        server.gameData = gameData.replace("\"enabled\": true", "\"enabled\": false")
+        assertEquals(App.getApp().getString(R.string.error_splash_no_maps), splash().waitForError())
+    }
+}
