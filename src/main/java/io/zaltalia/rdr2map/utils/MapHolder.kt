@@ -3,6 +3,7 @@ package io.zaltalia.rdr2map.utils
 import app.json.MapEntry
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -98,7 +99,7 @@ object MapHolder {
             val center = region.computeCenter() ?: return@forEach
             val label = TextMarkerRenderer(App.getApp()).apply { setStyle(R.style.AppTheme_TextMarker_Default) }
             val options = MarkerOptions().position(center).title(region.title)
-                .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(label.renderText(region.title)))
+                .icon(BitmapDescriptorFactory.fromBitmap(label.renderText(region.title)))
             mapManager.setRegionMarker(map.addMarker(options), region)
         }
         setNotes(StateSelectors.getNotesForCurrentUser(state))
