@@ -3,6 +3,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import io.zaltalia.rdr2map.App
 import io.zaltalia.rdr2map.TestSupport
+import io.zaltalia.rdr2map.utils.MapHolder
+import com.google.android.gms.maps.model.Marker
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,8 @@ class Launcher {
         val map = Robolectric.buildActivity(mapClass, next).setup().visible().get()
         TestSupport.waitUntil { true }
         show("map", map)
+        val markers = MapHolder.googleMap!!.getShapes(Marker::class.java).filter { it.isVisible }
+        println("  on the map (the stand-in draws nothing): " + markers.joinToString { it.title })
     }
 
     private fun show(name: String, activity: Activity) {

@@ -1,5 +1,6 @@
 package io.zaltalia.rdr2map
 
+import android.graphics.Rect
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -64,11 +65,11 @@ object TestSupport {
         fail("Timed out waiting")
     }
 
-    /** The text of every shown TextView under the view. */
+    /** The text of every TextView under the view that shows on the screen. */
     fun visibleText(view: View): List<String> = when {
-        !view.isShown -> listOf()
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> listOf()
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleText(view.getChildAt(it)) }
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is TextView -> listOfNotNull((view.text?.takeIf { it.isNotBlank() } ?: view.hint)?.toString())
         else -> listOf()
     }
 }
