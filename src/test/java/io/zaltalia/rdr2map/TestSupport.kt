@@ -1,6 +1,8 @@
 package io.zaltalia.rdr2map
 
+import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -15,11 +17,13 @@ import io.zaltalia.rdr2map.data.store.setGameData
 import io.zaltalia.rdr2map.data.store.store
 import io.zaltalia.rdr2map.model.GameData
 import io.zaltalia.rdr2map.model.User
+import io.zaltalia.rdr2map.ui.MapActivity
 import io.zaltalia.rdr2map.utils.MapHolder
 import network.ApiProvider
 import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Points the app at the backend stand-in and waits for the app's background work. */
@@ -45,6 +49,10 @@ object TestSupport {
         MapHolder.setAllCategoriesVisible(true)
         return game
     }
+
+    /** Opens the map screen, with the link when one is given, and shows it. */
+    fun openMap(link: String? = null): MapActivity = Robolectric.buildActivity(MapActivity::class.java,
+        Intent(Intent.ACTION_VIEW, link?.let(Uri::parse))).setup().visible().get()
 
     /** Registers a new user on the stand-in, logs in and puts the user in the store. */
     fun logIn(pro: Boolean = false): User {

@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -26,7 +25,7 @@ class AccountTest {
     fun setUp() {
         TestSupport.pointAtServer()
         TestSupport.loadGame()
-        activity = Robolectric.buildActivity(MapActivity::class.java).setup().visible().get()
+        activity = TestSupport.openMap()
     }
 
     @After

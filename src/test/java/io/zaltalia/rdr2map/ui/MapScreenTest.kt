@@ -1,6 +1,5 @@
 package io.zaltalia.rdr2map.ui
 
-import android.content.Intent
 import android.net.Uri
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Circle
@@ -28,7 +27,6 @@ import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +37,9 @@ class MapScreenTest {
         TestSupport.loadGame()
     }
 
-    private fun open(link: String? = null) = Robolectric.buildActivity(MapActivity::class.java,
-        Intent(Intent.ACTION_VIEW, link?.let(Uri::parse))).setup().visible().get()
-
     @Test
     fun mapScreenDrawsTheMapAndOpensWhatIsTapped() {
-        val activity = open()
+        val activity = TestSupport.openMap()
         val map = MapHolder.googleMap!!
         val markers = map.getShapes(Marker::class.java).associateBy { it.title }
         assertEquals(setOf("Old Chest", "Sunken Chest", "Golden Relic", "Rebel Camp", "Port Town", "North Bay", "South Hills"),
@@ -62,7 +57,7 @@ class MapScreenTest {
 
     @Test
     fun linkToAnotherMapSwitchesAndOpensTheLocation() {
-        val activity = open("https://map.zaltalia.io/coast?locationIds=202")
+        val activity = TestSupport.openMap("https://map.zaltalia.io/coast?locationIds=202")
         TestSupport.waitUntil { store.state.mapState.currentMapId == 2 }
         assertEquals("Dune Cache", activity.infoPanel.titleView.text)
         assertEquals(setOf("Cliff Cache", "Dune Cache"), MapHolder.googleMap!!.getShapes(Marker::class.java).map { it.title }.toSet())

@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +24,7 @@ class NavigationTest {
     fun setUp() {
         TestSupport.pointAtServer()
         TestSupport.loadGame()
-        activity = Robolectric.buildActivity(MapActivity::class.java).setup().visible().get()
+        activity = TestSupport.openMap()
     }
 
     private fun locationMarkers() = MapHolder.googleMap!!.getShapes(Marker::class.java).filter { it.tag is Int }

@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -33,7 +32,7 @@ class NotesTest {
     fun setUp() {
         TestSupport.pointAtServer()
         TestSupport.loadGame()
-        activity = Robolectric.buildActivity(MapActivity::class.java).setup().visible().get()
+        activity = TestSupport.openMap()
     }
 
     private fun dialog(tag: String): AlertDialog {

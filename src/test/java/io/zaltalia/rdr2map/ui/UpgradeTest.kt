@@ -9,7 +9,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -20,7 +19,7 @@ class UpgradeTest {
         TestSupport.pointAtServer()
         TestSupport.loadGame()
         TestSupport.logIn()
-        val activity = Robolectric.buildActivity(MapActivity::class.java).setup().visible().get()
+        val activity = TestSupport.openMap()
         assertTrue((activity.adViewContainer.getChildAt(0) as AdView).lastRequest != null)
         activity.showUpgradeDialog()
         TestSupport.waitUntil { activity.supportFragmentManager.findFragmentByTag(UpgradeFragment.TAG) != null }

@@ -93,8 +93,9 @@ class InfoPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     /** Found marks are for logged-in users. */
     fun refresh() {
         val location = location ?: return
-        foundView.visibility = if (store.state.userState.user == null) GONE else VISIBLE
-        if (foundView.visibility == VISIBLE) foundView.isChecked = StateSelectors.isTracked(store.state, location.id)
+        val loggedIn = store.state.userState.user != null
+        foundView.visibility = if (loggedIn) VISIBLE else GONE
+        if (loggedIn) foundView.isChecked = StateSelectors.isTracked(store.state, location.id)
     }
 
     private fun toggleFound() {
