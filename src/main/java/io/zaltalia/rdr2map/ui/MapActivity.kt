@@ -12,6 +12,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.zaltalia.farcry6map.R
 import io.zaltalia.rdr2map.App
 import io.zaltalia.rdr2map.data.store.store
@@ -29,6 +30,7 @@ import io.zaltalia.rdr2map.utils.MapHolder
 import io.zaltalia.rdr2map.utils.OtherMapLocationDeepLink
 import io.zaltalia.rdr2map.utils.location
 import io.zaltalia.rdr2map.utils.region
+import redux.asObservable
 
 class MapActivity : BaseActivity() {
     lateinit var drawerLayout: DrawerLayout
@@ -91,7 +93,10 @@ class MapActivity : BaseActivity() {
             is LocationDeepLink -> openLocation(link.locationId)
             is OtherMapLocationDeepLink -> {
                 navigationView.selectMap(link.mapId)
-                openLocation(link.locationId)
+                // The picker switches the map later, on its layout, and hides the panel then; the
+                // location opens once that switch has run.
+                subscription.add(store.asObservable().filter { it.mapState.currentMapId == link.mapId }.take(1)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe { openLocation(link.locationId) })
             }
             is MapDeepLink -> navigationView.selectMap(link.mapId)
             else -> Unit
@@ -106,7 +111,9 @@ class MapActivity : BaseActivity() {
 
     private fun showInfo(show: () -> Unit) {
         show()
-        slidingPanel.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
+        // The panel slides to the height it had at its last layout, so it opens after the new
+        // content's layout, which runs before the posted call.
+        slidingPanel.post { slidingPanel.panelState = SlidingUpPanelLayout.PanelState.EXPANDED }
     }
 
     /** Opens the note dialog at the position; null closes it. */

@@ -151,7 +151,7 @@ class SplashScreenActivity : BaseActivity() {
 
     private fun navigateToMap() {
         AnalyticsTracker.trackLaunch()
-        startActivity(Intent(this@SplashScreenActivity, MapActivity::class.java))
+        startActivity(Intent(this@SplashScreenActivity, MapActivity::class.java).setData(intent.data))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

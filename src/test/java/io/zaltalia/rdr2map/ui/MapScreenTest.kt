@@ -1,6 +1,10 @@
 package io.zaltalia.rdr2map.ui
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
@@ -9,6 +13,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import io.zaltalia.rdr2map.TestSupport
 import io.zaltalia.rdr2map.data.store.store
 import io.zaltalia.rdr2map.domain.MapManager
@@ -27,6 +32,7 @@ import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +54,7 @@ class MapScreenTest {
         assertEquals(1, map.getShapes(Circle::class.java).size)
         map.clickMarker(markers.getValue("Old Chest"))
         assertEquals("Old Chest", activity.infoPanel.titleView.text)
+        TestSupport.waitUntil { activity.infoPanel.imageView.drawable is GlideBitmapDrawable }
         assertEquals("Chests", activity.infoPanel.categoryView.text)
         activity.searchBox.search(" sunken ")
         assertEquals("Sunken Chest", activity.infoPanel.titleView.text)
@@ -57,8 +64,16 @@ class MapScreenTest {
 
     @Test
     fun linkToAnotherMapSwitchesAndOpensTheLocation() {
-        val activity = TestSupport.openMap("https://map.zaltalia.io/coast?locationIds=202")
+        val controller = Robolectric.buildActivity(MapActivity::class.java).setup().visible()
+        val activity = controller.get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://map.zaltalia.io/coast?locationIds=202")))
         TestSupport.waitUntil { store.state.mapState.currentMapId == 2 }
+        // The panel slides as the view tree draws, which Robolectric does only when asked.
+        val root = activity.window.decorView
+        TestSupport.waitUntil {
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            activity.slidingPanel.panelState == SlidingUpPanelLayout.PanelState.EXPANDED
+        }
         assertEquals("Dune Cache", activity.infoPanel.titleView.text)
         assertEquals(setOf("Cliff Cache", "Dune Cache"), MapHolder.googleMap!!.getShapes(Marker::class.java).map { it.title }.toSet())
     }

@@ -1,5 +1,7 @@
 package io.zaltalia.rdr2map.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import io.zaltalia.farcry6map.R
 import io.zaltalia.rdr2map.App
@@ -39,10 +41,16 @@ class SplashTest {
     }
 
     @Test
-    fun splashLoadsEnabledMapsAndOpensTheMap() {
-        val splash = splash()
+    fun splashLoadsEnabledMapsAndOpensTheMapWithTheLink() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://map.zaltalia.io/coast?locationIds=202"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = App.getApp().packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(SplashScreenActivity::class.java.name, resolved.name)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, link).setup().get()
         TestSupport.waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        assertEquals(MapActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MapActivity::class.java.name, next.component!!.className)
+        assertEquals(link.data, next.data)
         assertEquals(listOf(1, 2), store.state.mapState.maps.map { it.id })
         assertEquals(1, store.state.mapState.currentMapId)
         val relics = MapStateSelectors.categoryById(store.state, 11)!!

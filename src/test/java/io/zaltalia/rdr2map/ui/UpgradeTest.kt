@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class UpgradeTest {
     @Test
-    fun purchaseFromTheUpgradeDialogEndsUnpaid() {
+    fun purchaseFromTheDialogAndTheDrawerEndsUnpaid() {
         TestSupport.pointAtServer()
         TestSupport.loadGame()
         TestSupport.logIn()
@@ -26,6 +26,10 @@ class UpgradeTest {
         val upgrade = activity.supportFragmentManager.findFragmentByTag(UpgradeFragment.TAG) as UpgradeFragment
         ShadowToast.reset()
         upgrade.upgradeButton.performClick()
+        TestSupport.waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("The purchase was not completed", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        activity.navigationView.upgradeButton.performClick()
         TestSupport.waitUntil { ShadowToast.getLatestToast() != null }
         assertEquals("The purchase was not completed", ShadowToast.getTextOfLatestToast())
         assertFalse(store.state.userState.user!!.isPro)

@@ -20,7 +20,7 @@ class UpgradeFragment : BaseDialogFragment() {
         setUnbinder(ButterKnife.bind(this, view))
         messageView.setText(R.string.upgrade_message)
         upgradeButton.setOnClickListener {
-            UpgradeHelper.showSubscription(requireActivity(), getString(R.string.sku_pro))
+            UpgradeHelper.showSubscription(requireActivity(), "")
         }
         return view
     }
