@@ -15,6 +15,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.zaltalia.farcry6map.R
 import io.zaltalia.rdr2map.App
+import io.zaltalia.rdr2map.data.store.hasGameData
 import io.zaltalia.rdr2map.data.store.store
 import io.zaltalia.rdr2map.model.Note
 import io.zaltalia.rdr2map.ui.fragment.AddNoteFragment
@@ -46,6 +47,12 @@ class MapActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!hasGameData()) {
+            // A link that starts the app goes through the splash, which loads the game data.
+            startActivity(Intent(this, SplashScreenActivity::class.java).setData(intent.data))
+            finish()
+            return
+        }
         setContentView(R.layout.activity_map)
         ButterKnife.bind(this)
 

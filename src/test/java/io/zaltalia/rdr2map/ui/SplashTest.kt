@@ -7,10 +7,12 @@ import io.zaltalia.farcry6map.R
 import io.zaltalia.rdr2map.App
 import io.zaltalia.rdr2map.TestSupport
 import io.zaltalia.rdr2map.backend.BackendServices
+import io.zaltalia.rdr2map.data.store.MapState
 import io.zaltalia.rdr2map.data.store.MapStateSelectors
 import io.zaltalia.rdr2map.data.store.store
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,8 +47,16 @@ class SplashTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://map.zaltalia.io/coast?locationIds=202"))
             .addCategory(Intent.CATEGORY_BROWSABLE)
         val resolved = App.getApp().packageManager.resolveActivity(link, 0)!!.activityInfo
-        assertEquals(SplashScreenActivity::class.java.name, resolved.name)
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, link).setup().get()
+        assertEquals(MapActivity::class.java.name, resolved.name)
+        // As in a fresh process, there is no game data, so the map screen hands the link to the splash.
+        store.javaClass.getDeclaredField("current").apply { isAccessible = true }
+            .set(store, store.state.copy(mapState = MapState()))
+        val map = Robolectric.buildActivity(MapActivity::class.java, link).create().get()
+        val toSplash = shadowOf(map).nextStartedActivity
+        assertEquals(SplashScreenActivity::class.java.name, toSplash.component!!.className)
+        assertEquals(link.data, toSplash.data)
+        assertTrue(map.isFinishing)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, toSplash).setup().get()
         TestSupport.waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MapActivity::class.java.name, next.component!!.className)
