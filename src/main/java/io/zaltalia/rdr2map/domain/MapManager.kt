@@ -69,6 +69,7 @@ class MapManager {
         }
         locationMarkers.clear()
         noteMarkers.clear()
+        regionMarkers.clear()
         locationShapes.clear()
     }
 

@@ -15,7 +15,7 @@ object PolygonLoader : Callable<PolygonData> {
             val assets = App.getApp().assets
             val fileOpen = assets.open("polygons.json")
             val source = fileOpen.source().buffer()
-            MoshiProvider.moshi.adapter(PolygonData::class.java).fromJson(source)!!
+            source.use { MoshiProvider.moshi.adapter(PolygonData::class.java).fromJson(it)!! }
         } catch (e: Throwable) {
             Timber.i("No polygons found for map")
             PolygonData(emptyMap())

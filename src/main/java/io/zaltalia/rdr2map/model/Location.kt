@@ -118,7 +118,7 @@ data class Location(
             // for every later location in it, whatever markerIconPath they pass. A missing asset
             // throws IOException to the caller.
             val markerIcon: BitmapDescriptor? = if (!markerIconCache.containsKey(categoryId)) {
-                BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeStream(App.getApp().assets.open(markerIconPath))).also {
+                BitmapDescriptorFactory.fromBitmap(App.getApp().assets.open(markerIconPath).use { BitmapFactory.decodeStream(it) }).also {
                     markerIconCache[categoryId] = it
                 }
             } else markerIconCache[categoryId]

@@ -44,10 +44,10 @@ class NazarRepository constructor(
         val instance: NazarRepository = NazarRepository(ApiProvider.api)
 
         /**
-         * "d MMMM" gives the day and the full month name, e.g. "7 June", in the device's default
-         * locale.
+         * "d MMMM" gives the UTC day and the full month name, e.g. "7 June", in the device's
+         * default locale.
          */
         @SuppressLint("SimpleDateFormat")
-        private val dateFormat = SimpleDateFormat("d MMMM")
+        private val dateFormat = SimpleDateFormat("d MMMM").apply { timeZone = TimeZone.getTimeZone("UTC") }
     }
 }

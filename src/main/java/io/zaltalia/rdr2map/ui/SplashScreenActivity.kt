@@ -152,6 +152,7 @@ class SplashScreenActivity : BaseActivity() {
     private fun navigateToMap() {
         AnalyticsTracker.trackLaunch()
         startActivity(Intent(this@SplashScreenActivity, MapActivity::class.java).setData(intent.data))
+        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

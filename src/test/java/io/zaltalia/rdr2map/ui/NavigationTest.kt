@@ -60,5 +60,10 @@ class NavigationTest {
         TestSupport.waitUntil { navigation.upgradeButton.text == activity.getString(R.string.button_upgrade) }
         store.dispatch(StoreActions.SetUserAction(user.copy(isVip = true)))
         TestSupport.waitUntil { navigation.upgradeView.visibility == View.GONE }
+        // A screen destroyed on rotation stops following the store.
+        activity.recreate()
+        store.dispatch(StoreActions.SetUserAction(user))
+        TestSupport.waitUntil { true }
+        assertEquals(View.GONE, navigation.upgradeView.visibility)
     }
 }

@@ -61,6 +61,8 @@ class SplashTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MapActivity::class.java.name, next.component!!.className)
         assertEquals(link.data, next.data)
+        // Back from the map screen leaves the app instead of coming back to the splash.
+        assertTrue(splash.isFinishing)
         assertEquals(listOf(1, 2), store.state.mapState.maps.map { it.id })
         assertEquals(1, store.state.mapState.currentMapId)
         val relics = MapStateSelectors.categoryById(store.state, 11)!!

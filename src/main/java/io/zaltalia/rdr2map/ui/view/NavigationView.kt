@@ -26,6 +26,7 @@ import io.zaltalia.rdr2map.ui.adapter.CategoryAdapter
 import io.zaltalia.rdr2map.utils.MapHolder
 import io.zaltalia.rdr2map.utils.UpgradeHelper
 import io.zaltalia.rdr2map.utils.applySchedulers
+import io.reactivex.rxkotlin.addTo
 import redux.asObservable
 import timber.log.Timber
 
@@ -162,7 +163,7 @@ class NavigationView : LinearLayout {
                             }
                         },
                         { Timber.e(it, "Error updating user") }
-                )
+                ).addTo((ctx as MapActivity).subscription)
 
         // Load the list of available maps into the Spinner map picker
         val mappings = store.state.mapState.maps
