@@ -1,8 +1,5 @@
 package app.experimental;
 
-import metadata.DocumentedMarker;
-import metadata.TargetMarker;
-
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,9 +11,10 @@ import kotlin.Metadata;
 import kotlin.SinceKotlin;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.MustBeDocumented;
 
-@DocumentedMarker
-@TargetMarker(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@MustBeDocumented
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
 @Experimental(level = Experimental.Level.ERROR)
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Retention(RetentionPolicy.CLASS)
