@@ -50,7 +50,7 @@ class UserModule(private val gameData: GameData, private val initialMapState: Ma
             )
         }
         is StoreActions.ToggleLocationAction -> {
-            val currentMapId = (store.getState() as AppState).mapState.currentMapId
+            val currentMapId = store.getState().mapState.currentMapId
             // The map id comes from the global store, not from this state. getValue throws if that
             // id is not one of gameData.maps.
             val foundLocations = state.foundLocations.getValue(currentMapId).toMutableSet()
