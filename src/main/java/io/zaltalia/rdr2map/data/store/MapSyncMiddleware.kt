@@ -52,19 +52,18 @@ class MapSyncMiddleware : StoreMiddleware<AppState> {
                 // every other location false.
                 MapHolder.getInstance().updateLocations(locationIds, false)
                 val categoryIds = action.categoryIds.toSet()
-                val categoryPoiMaps = action.categoryTags
                 val autoDeselectLocations = store.getState().mapState.locations
                     .filter { location ->
                         val categoryId = location.categoryId
                         // A category without a tag entry never matches, even when its id is in
                         // categoryIds.
-                        val categoryPoiId = categoryPoiMaps[categoryId]
+                        val categoryTagId = action.categoryTags[categoryId]
                         categoryIds.contains(categoryId)
-                                && categoryPoiId != null
-                                && location.tags.contains(categoryPoiId)
+                                && categoryTagId != null
+                                && location.tags.contains(categoryTagId)
                     }
-                val autoDeselectTokens = autoDeselectLocations.map { it.id }
-                MapHolder.getInstance().updateLocations(autoDeselectTokens, true)
+                val autoDeselectIds = autoDeselectLocations.map { it.id }
+                MapHolder.getInstance().updateLocations(autoDeselectIds, true)
             }
         }
 
