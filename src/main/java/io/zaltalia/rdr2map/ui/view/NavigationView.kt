@@ -122,7 +122,7 @@ class NavigationView : LinearLayout {
             } else {
                 // Show user upgrade dialog for not logged in users
                 (ctx as MapActivity).hideMarkerEditor()
-                (ctx as MapActivity).showUpgradeDialog()
+                ctx.showUpgradeDialog()
             }
         }
 
@@ -208,10 +208,10 @@ class NavigationView : LinearLayout {
                     (recyclerView.adapter as? CategoryAdapter)?.updateCategories(MapStateSelectors.selectCategories(store.state))
 
                     // Hide the marker editor
-                    (ctx as MapActivity).hideMarkerEditor()
+                    ctx.hideMarkerEditor()
 
                     // Redraw the map view
-                    (ctx as MapActivity).redrawMap()
+                    ctx.redrawMap()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {

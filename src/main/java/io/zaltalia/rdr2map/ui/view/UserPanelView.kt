@@ -126,7 +126,7 @@ class UserPanelView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs
                 // toggles are dimmed to 30% opacity.
                 showNotesButton.alpha = if (store.state.mapState.showNotes) 1f else 0.3f
                 toggleFoundLocationsButton.alpha = if (store.state.mapState.showFoundLocations) 1f else 0.3f
-            }, { Timber.e(it) }).addTo((context as MapActivity).subscription)
+            }, { Timber.e(it) }).addTo(context.subscription)
         store.asObservable()
             .startWith(store.state)
             .distinctUntilChanged { state: AppState -> StateSelectors.getNotesForCurrentUser(state) }
@@ -134,7 +134,7 @@ class UserPanelView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs
                 val notesCount = StateSelectors.getNotesForCurrentUser(it).size
                 showNotesButton.text = context.getString(R.string.user_panel_button_show_notes, notesCount)
             }, { Timber.e(it) })
-            .addTo((context as MapActivity).subscription)
+            .addTo(context.subscription)
 
         // Without startWith, this fires only on later tracked-id changes. The initial progress
         // comes from the calls above.
@@ -143,7 +143,7 @@ class UserPanelView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs
             .subscribe({
                 it.applyProgress()
             }, { Timber.e(it) })
-            .addTo((context as MapActivity).subscription)
+            .addTo(context.subscription)
     }
 
     fun setAddNoteClickListener(listener: OnClickListener) {
