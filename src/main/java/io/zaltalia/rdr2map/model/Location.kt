@@ -1,6 +1,5 @@
 package io.zaltalia.rdr2map.model
 
-import android.content.res.Resources
 import android.graphics.BitmapFactory
 import androidx.core.graphics.ColorUtils
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -60,7 +59,6 @@ data class Location(
         // Some categories are drawn as text labels instead of icons
         if (categoryId == 954 || categoryId == 978) {
             with(App.getApp()) {
-                val resources: Resources = resources
                 val generator = IconGenerator(this)
                 generator.setColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.colorBackground), 150))
                 generator.setTextAppearance(R.style.AppTheme_TextMarker_Default)
