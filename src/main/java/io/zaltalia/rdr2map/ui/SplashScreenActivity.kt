@@ -71,7 +71,7 @@ class SplashScreenActivity : BaseActivity() {
                     .zipWith(tagFilters)
 
 
-            val splashObservableTransformer = load.map<Pair<GameData, Either<TagFilters>>> { (first: Pair<GameData, *>, filters: Either<TagFilters>) ->
+            val splashData = load.map<Pair<GameData, Either<TagFilters>>> { (first: Pair<GameData, *>, filters: Either<TagFilters>) ->
                 val (gameData, _) = first
                 // Pro status comes from userManager.currentUser, not from the zipped profile.
                 val user = userManager.currentUser
@@ -109,7 +109,7 @@ class SplashScreenActivity : BaseActivity() {
                 Pair(newMapData, filters)
             }
 
-            splashObservableTransformer
+            splashData
                     .applySchedulers()
                     .subscribe({ (data, filters) ->
                         val mapEntries = data.maps.map { mapData ->
@@ -124,8 +124,7 @@ class SplashScreenActivity : BaseActivity() {
                         // filters is None whenever tag filters were not requested, so the !!
                         // relies on any other Either holding a value.
                         if (AppConfig.instance.tagGenStyle() == 1 && filters != None) {
-                            val filterClass = filters.orNull()!!
-                            val tagFilterMap = filterClass.cycles
+                            val tagFilterMap = filters.orNull()!!.cycles
                             // Every key of the filter map is passed as assigned.
                             store.dispatch(MapActions.AssignMapsAction(tagFilterMap, tagFilterMap.keys))
                         }
@@ -185,9 +184,8 @@ class SplashScreenActivity : BaseActivity() {
         MapsInitializer.initialize(App.getApp())
         loadSplashData()
 
-        val user = userManager
         // Auto-login is started only when no login is in progress and a saved login exists.
-        if (!user.isLoggingIn) {
+        if (!userManager.isLoggingIn) {
             if (userManager.hasSavedLogin()) {
                 userManager.autoLogin()
             }
