@@ -177,5 +177,5 @@ object MapHolder {
 
     private const val ZONE_RADIUS = 25_000.0
     private const val FOUND_ALPHA = 0.4f
-    private const val ZONES_GAME_ID = 5
+    const val ZONES_GAME_ID = 5
 }

@@ -128,7 +128,7 @@ class NavigationView : LinearLayout {
 
         // The zones switch is shown only for game id 5; for other games the MapHolder zones flag
         // is never set from here.
-        if (AppConfig.instance.gameId == 5) {
+        if (AppConfig.instance.gameId == MapHolder.ZONES_GAME_ID) {
             zonesButton.visibility = View.VISIBLE
             zonesButton.setOnCheckedChangeListener { _, isChecked ->
                 MapHolder.getInstance().showGriffithZones = isChecked
